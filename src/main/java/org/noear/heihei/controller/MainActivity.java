@@ -21,13 +21,13 @@ import java.util.List;
 import me.noear.exts.Act1;
 import me.noear.exts.Fun0;
 
+import net.wd.maven.tiptool.util.HintUtil;
 import net.wd.maven.tiptool.widget.dialog.TipDialog;
 
 import org.noear.heihei.R;
 import org.noear.heihei.controller.adapters.ListViewAdapter;
 import org.noear.heihei.dao.util.DBUtil;
 import org.noear.heihei.model.NoticeInfoModel;
-import org.noear.heihei.utils.HintUtil;
 import org.noear.heihei.widget.cell.CellBase;
 import org.noear.heihei.widget.cell.NoticeInfoCell;
 import org.noear.heihei.widget.dialog.BindDialog;
@@ -215,7 +215,7 @@ public class MainActivity extends ActivityBase {
                 }
 
                 if (TextUtils.isEmpty(message) == false) {
-                    HintUtil.show(message);
+                    HintUtil.showHint(message);
                 }
             }
         }

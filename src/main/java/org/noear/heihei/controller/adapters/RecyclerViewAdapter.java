@@ -77,6 +77,15 @@ public class RecyclerViewAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         ViewHolder temp = _itemCreator.run(parent).holder;
         temp.onClickListener = onItemClickListener;
         temp.onLongClickListener = onItemLongClickListener;
+        if (temp.onClickListener != null) {
+            temp.itemView.setOnClickListener(v -> temp.onClickListener.onClick(v, temp.getAdapterPosition()));
+        }
+        if (temp.onLongClickListener != null) {
+            temp.itemView.setOnLongClickListener(v -> {
+                temp.onLongClickListener.onClick(v, temp.getAdapterPosition());
+                return true;
+            });
+        }
 
         return temp;
     }
