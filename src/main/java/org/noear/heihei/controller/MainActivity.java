@@ -177,7 +177,8 @@ public class MainActivity extends ActivityBase {
                     @Override
                     public void run(Object o) {
                         // Reloading page 0 after clearing shows the emptied list through the
-                        // empty-page-0 branch.
+                        // empty-page-0 branch; the next load-more starts again at page 0.
+                        pageIndex = 0;
                         getNoticeData(0, PAGESIZE);
                     }
                 });

@@ -188,6 +188,11 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertEquals(0, list(activity).getCount());
         assertEquals(0, stored());
+
+        store(25);
+        drag(activity, 300, 100);
+        assertEquals(20, list(activity).getCount());
+        assertEquals("n25", row(activity, 0));
     }
 
     @Test

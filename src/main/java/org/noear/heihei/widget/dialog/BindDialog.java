@@ -71,9 +71,14 @@ public class BindDialog extends Dialog {
     }
 
     /**
-     * Runs from the alias callback; the hint and dismiss happen for any code.
+     * Runs from the alias callback; code 0 shows success and closes, any other code shows the
+     * failure and leaves the dialog open.
      */
     final void onAliasSet(int code, String alias, Set tags){
+        if (code != 0) {
+            HintUtil.showErrorHint("设置失败");
+            return;
+        }
         HintUtil.showHint("设置成功");
         dismiss();
     }
