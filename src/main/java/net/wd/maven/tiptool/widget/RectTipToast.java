@@ -20,7 +20,7 @@ public class RectTipToast {
 
     private RectTipToast(Context context, CharSequence text, int duration) {
         View v = LayoutInflater.from(context).inflate(R.layout.tt_layout_rect_toast_tip, null);
-        TextView tvTip = (TextView) v.findViewById(R.id.tvTip);
+        TextView tvTip = v.findViewById(R.id.tvTip);
 
         tvTip.setText(text);
 

@@ -24,9 +24,9 @@ public class TipToast {
      */
     private TipToast(Context context, CharSequence text, int duration, int status) {
         View v = LayoutInflater.from(context).inflate(R.layout.tt_layout_toast_tip, null);
-        TextView tvTip = (TextView) v.findViewById(R.id.tvTip);
-        ImageView ivStatus = (ImageView) v.findViewById(R.id.ivStatus);
-        LinearLayout llContent = (LinearLayout) v.findViewById(R.id.llContent);
+        TextView tvTip = v.findViewById(R.id.tvTip);
+        ImageView ivStatus = v.findViewById(R.id.ivStatus);
+        LinearLayout llContent = v.findViewById(R.id.llContent);
 
         tvTip.setText(text);
         if (status == STATUS_ERROR) {

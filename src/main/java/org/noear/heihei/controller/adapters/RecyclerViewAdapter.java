@@ -92,11 +92,11 @@ public class RecyclerViewAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The cast drops the generic check, so the cell's type must fit T.
+        // The raw holder drops the generic check, so the cell's type must fit T.
         if(isInverted){
-            ((CellBase)holder.cell).bind(_data.get(_data.size() - 1 - position), position);
+            holder.cell.bind(_data.get(_data.size() - 1 - position), position);
         }else{
-            ((CellBase)holder.cell).bind(_data.get(position), position);
+            holder.cell.bind(_data.get(position), position);
         }
     }
 
