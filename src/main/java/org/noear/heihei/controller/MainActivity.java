@@ -60,8 +60,7 @@ public class MainActivity extends ActivityBase {
 
         // Pushed messages can arrive in the launch intent or later through onNewIntent; both paths
         // call tryAlert.
-        Intent intent = getIntent();
-        tryAlert(intent);
+        tryAlert(getIntent());
     }
 
     private void initData() {

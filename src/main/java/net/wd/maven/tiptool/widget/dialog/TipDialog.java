@@ -71,11 +71,11 @@ public class TipDialog extends Dialog {
      */
     private void initView(Context context, String content, int confirmStrId, int canclStrId, final DialogListener listener) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View layout1 = inflater.inflate(R.layout.tt_layout_dialog_tip, null);
-        tvContent = jQ.$(layout1, R.id.tvContent);
-        TextView tvCancl = jQ.$(layout1, R.id.tvCancl);
-        TextView tvConfirm = jQ.$(layout1, R.id.tvConfirm);
-        LinearLayout llCancl = jQ.$(layout1, R.id.llCancl);
+        View layout = inflater.inflate(R.layout.tt_layout_dialog_tip, null);
+        tvContent = jQ.$(layout, R.id.tvContent);
+        TextView tvCancl = jQ.$(layout, R.id.tvCancl);
+        TextView tvConfirm = jQ.$(layout, R.id.tvConfirm);
+        LinearLayout llCancl = jQ.$(layout, R.id.llCancl);
 
         //设置内容
         if (!TextUtils.isEmpty(content)) {
@@ -120,7 +120,7 @@ public class TipDialog extends Dialog {
         });
 
         // The content must be set before the window's attributes are changed.
-        this.setContentView(layout1);
+        this.setContentView(layout);
         Window win = this.getWindow();
 
         // 设置居中
