@@ -17,10 +17,10 @@ public class HintProgressDialog extends Dialog {
         super(context, R.style.tt_dialog);
         setContentView(R.layout.tt_layout_hint_progress);
 
-        TextView tvMsg = (TextView) findViewById(R.id.tvMsg);
+        TextView tvMsg = findViewById(R.id.tvMsg);
         tvMsg.setText(msg);
 
-        ImageView ivLoading = (ImageView) findViewById(R.id.ivLoading);
+        ImageView ivLoading = findViewById(R.id.ivLoading);
         ivLoading.setImageResource(animDrawable);
         ((AnimationDrawable) ivLoading.getDrawable()).start();
     }
